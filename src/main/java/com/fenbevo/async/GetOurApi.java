@@ -38,7 +38,7 @@ public class GetOurApi extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
 
         // The request body is posted exactly as given; this class neither builds nor checks it.
-        String api_url = "https://backend.example/api_vpn.php";
+        String api_url = System.getProperty("api_url", "https://backend.example/api_vpn.php");
 
         main_json = JsonParse.okhttpPost(api_url, requestBody);
 
