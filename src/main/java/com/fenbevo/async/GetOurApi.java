@@ -53,7 +53,7 @@ public class GetOurApi extends AsyncTask<Void, Void, Void> {
             // getJSONArray throws JSONException when "VPN" is missing or is not an array. That
             // case ends in the catch with defaults rather than in the else branch.
             JSONArray category = new JSONObject(main_json).getJSONArray("VPN");
-            ArrayList<ItemPageList> arrayList_category = new ArrayList<ItemPageList>();
+            ArrayList<ItemPageList> arrayList_page_list = new ArrayList<ItemPageList>();
             JSONObject object;
             String id, app_name, package_name, page_category_id, page_category_name, page_category_color, total_pages;
             boolean page_status;
@@ -114,7 +114,7 @@ public class GetOurApi extends AsyncTask<Void, Void, Void> {
 
                     // A fresh list per entry keeps pages from earlier entries out of the result.
                     // When page_list is absent, the entry gets an empty list, never null.
-                    arrayList_category = new ArrayList<ItemPageList>();
+                    arrayList_page_list = new ArrayList<ItemPageList>();
                     if (object.has("page_list")) {
                         // This throws JSONException when page_list is present but is not an array,
                         // which sends the whole response to the defaults.
@@ -136,7 +136,7 @@ public class GetOurApi extends AsyncTask<Void, Void, Void> {
                             }
 
                             item_page_list = new ItemPageList(id_page_list, page_text);
-                            arrayList_category.add(item_page_list);
+                            arrayList_page_list.add(item_page_list);
                         }
                     }
 
@@ -364,7 +364,7 @@ public class GetOurApi extends AsyncTask<Void, Void, Void> {
                     // The arguments are positional and mostly Strings, so a swapped pair still
                     // compiles. Keep this order identical to the ItemOurApi constructor and to
                     // addDefaultValue.
-                    itemOurApi = new ItemOurApi(id, app_name, package_name, page_category_id, page_category_name, page_category_color, page_status, total_pages, arrayList_category,
+                    itemOurApi = new ItemOurApi(id, app_name, package_name, page_category_id, page_category_name, page_category_color, page_status, total_pages, arrayList_page_list,
                                         privacy_policy, qureka_link, qureka_status, random_ads_status,
                                         ads_type_1, ads_1_status, banner_1, inter_id_1, native_1, full_native_1, open_ads_1, back_inter_1,
                                         ads_type_2, ads_2_status, banner_2, inter_id_2, native_2, full_native_2, open_ads_2, back_inter_2,
